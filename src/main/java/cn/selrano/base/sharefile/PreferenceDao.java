@@ -18,14 +18,14 @@ public class PreferenceDao {
 
 
     public String getLoginName(Context context) {
-        SharedPreferences tmpShare = context.getSharedPreferences(fileName, 0);
+        SharedPreferences tmpShare = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         String loginName = tmpShare.getString("loginName", "");
         return loginName;
     }
 
     public Map<String, Object> readLoginNameAndPassword(Context context) {
         Map<String, Object> map = null;
-        SharedPreferences tmpShare = context.getSharedPreferences(fileName, 0);
+        SharedPreferences tmpShare = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         map = new HashMap<String, Object>();
         map.put("loginName", tmpShare.getString("loginName", "admin"));
         map.put("password", tmpShare.getString("password", "111111"));
@@ -42,7 +42,7 @@ public class PreferenceDao {
      * @param isSavePassword
      */
     public void writeLoginNameAndPassword(Context context, String loginName, String password, boolean isSavePassword) {
-        SharedPreferences.Editor editer = context.getSharedPreferences(fileName, 0).edit();
+        SharedPreferences.Editor editer = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
         editer.putString("loginName", loginName);
         editer.putString("password", password);
         editer.putBoolean("isSavePassword", isSavePassword);
@@ -57,7 +57,7 @@ public class PreferenceDao {
 	 */
 	public PreferenceDao(Context context) {
 		String userLoginName = getLoginName(context);
-		share = context.getSharedPreferences(fileName + "_" + userLoginName, 0);
+		share = context.getSharedPreferences(fileName + "_" + userLoginName, Context.MODE_PRIVATE);
 	}
 
 	/**
