@@ -19,14 +19,12 @@ public class PreferenceDao {
 
     public String getLoginName(Context context) {
         SharedPreferences tmpShare = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        String loginName = tmpShare.getString("loginName", "");
-        return loginName;
+        return tmpShare.getString("loginName", "");
     }
 
     public Map<String, Object> readLoginNameAndPassword(Context context) {
-        Map<String, Object> map = null;
         SharedPreferences tmpShare = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        map = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<String, Object>();
         map.put("loginName", tmpShare.getString("loginName", "admin"));
         map.put("password", tmpShare.getString("password", "111111"));
         map.put("isSavePassword", tmpShare.getBoolean("isSavePassword", false));
