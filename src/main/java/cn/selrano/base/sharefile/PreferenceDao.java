@@ -40,12 +40,12 @@ public class PreferenceDao {
      * @param isSavePassword
      */
     public void writeLoginNameAndPassword(Context context, String loginName, String password, boolean isSavePassword) {
-        SharedPreferences.Editor editer = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
-        editer.putString("loginName", loginName);
-        editer.putString("password", password);
-        editer.putBoolean("isSavePassword", isSavePassword);
+        SharedPreferences.Editor editor = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
+        editor.putString("loginName", loginName);
+        editor.putString("password", password);
+        editor.putBoolean("isSavePassword", isSavePassword);
         Log.d(Log.TAG, "save user info ,login name:" + loginName);
-        editer.commit();
+        editor.commit();
     }
 
 	/**
